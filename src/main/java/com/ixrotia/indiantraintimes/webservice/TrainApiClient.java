@@ -10,11 +10,14 @@ public class TrainApiClient {
      */
     private static final String BASE_URL = "https://service-host.example/apps/indian-train-service/Api/";
 
+    /** A system property under this name overrides BASE_URL. */
+    public static final String BASE_URL_PROPERTY = "train.api.url";
+
     /**
      * Built once per process. Each getApiService call creates a new proxy from it.
      */
     private static final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build();
 
