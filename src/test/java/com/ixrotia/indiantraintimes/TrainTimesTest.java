@@ -84,12 +84,12 @@ public class TrainTimesTest {
     public void searchListsTrainsRunningOnThatWeekday() throws Exception {
         MainActivity main = launch();
         ((Spinner) main.findViewById(R.id.toSpinner)).setSelection(2);
-        ((DatePicker) main.findViewById(R.id.datePicker)).updateDate(2026, 11, 14);
+        ((DatePicker) main.findViewById(R.id.datePicker)).updateDate(2026, 11, 13);
         main.findViewById(R.id.searchButton).performClick();
         RecyclerView list = next(main, ResultActivity.class);
-        // A Monday: the Sunday-only Karnataka Express is left out.
+        // A Sunday: the Shatabdi Express, Monday to Saturday, is left out.
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Shatabdi Express\n( New Delhi - Jhansi );Start: 06:00;End: 10:45;403 km;Availability (Days): MON, TUE, WED, THU, FRI, SAT;", row(list, 0));
+        assertEquals("Karnataka Express\n( New Delhi - Bengaluru );Start: 20:20;End: 13:20;2365 km;Availability (Days): WED, SUN;", row(list, 0));
     }
 
     @Test
