@@ -13,10 +13,11 @@ import com.ixrotia.indiantraintimes.model.RootDetail;
 import com.ixrotia.indiantraintimes.model.TrainResult;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.FileReader;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +25,7 @@ import java.util.Map;
 public class TrainServiceStub {
 
     public static void start() throws IOException {
-        List<TrainResult> trains = Arrays.asList(new Gson().fromJson(new FileReader("stubs/trains.json", UTF_8), TrainResult[].class));
+        List<TrainResult> trains = Arrays.asList(new Gson().fromJson(Files.readString(Path.of("stubs/trains.json")), TrainResult[].class));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/Api/", exchange -> {
             String path = exchange.getRequestURI().getPath().substring("/Api/".length());
