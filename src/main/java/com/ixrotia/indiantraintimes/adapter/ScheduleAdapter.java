@@ -43,13 +43,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
 
         TrainResult item = dataList.get(position);
 
-        String name = item.getName();
-        String start = item.getStartStation();
-        String end = item.getEndStation();
-
         // The title has two lines: the name, then "( start - end )". A null station appears as
         // "null" through string concatenation.
-        holder.titleTextView.setText(name + "\n" + "( " + start + " - " + end + " )");
+        holder.titleTextView.setText(item.getName() + "\n" + "( " + item.getStartStation() + " - " + item.getEndStation() + " )");
         holder.distanceTextView.setText(item.getDistance());
         holder.startTimeTextView.setText(context.getResources().getString(R.string.start_time) + item.getStartTime());
         holder.endTimeTextView.setText(context.getResources().getString(R.string.end_time) + item.getEndTime());
